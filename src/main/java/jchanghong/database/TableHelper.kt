@@ -14,7 +14,13 @@ object TableHelper {
     private fun Column.kotlinType() = when (typeEnum) {
         JdbcType.BIGINT -> "Long"
         JdbcType.INTEGER -> "Int"
-        JdbcType.TIMESTAMP -> "LocalDateTime"
+        JdbcType.SMALLINT -> "Short"
+        JdbcType.NUMERIC -> "java.math.BigDecimal"
+        JdbcType.BIT -> "Boolean"
+        JdbcType.REAL -> "Float"
+        JdbcType.DOUBLE -> "Double"
+        JdbcType.DATE -> "java.time.LocalDate"
+        JdbcType.TIMESTAMP -> if (typeName == "timestamptz") "java.time.OffsetDateTime" else "LocalDateTime"
         else -> "String"
     }
 
