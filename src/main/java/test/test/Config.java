@@ -18,13 +18,13 @@ public class Config {
      */
     @Primary
     @Bean("scan1")
-    public static MapperScannerConfigurer b1() {
+    public static MapperScannerConfigurer scan1() {
         return DBHelper.INSTANCE.newMapperScannerConfigurer("test.test", "db1");
     }
 
     @Primary
     @Bean("db1")
-    public static SqlSessionFactory b12() {
+    public static SqlSessionFactory db1() {
 
         SqlSessionFactory mybatisSqlSessionFactory = DBHelper.INSTANCE.getMybatisSqlSessionFactory(DbUtil.getDs(), null, "classpath:testmapper1/*.xml");
         return mybatisSqlSessionFactory;

@@ -14,12 +14,12 @@ import org.springframework.context.annotation.Primary;
 public class Config2 {
     @Bean("scan2")
     @Primary
-    public static MapperScannerConfigurer b1() {
+    public static MapperScannerConfigurer scan2() {
         return DBHelper.INSTANCE.newMapperScannerConfigurer("test.test2", "db2");
     }
 
     @Bean("db2")
-    public static SqlSessionFactory b12() {
+    public static SqlSessionFactory db2() {
         SqlSessionFactory mybatisSqlSessionFactory = DBHelper.INSTANCE.getMybatisSqlSessionFactory(DbUtil.getDs("db2"), null, "classpath:testmapper2/*.xml");
         return mybatisSqlSessionFactory;
     }
