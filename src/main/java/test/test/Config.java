@@ -25,8 +25,6 @@ public class Config {
     @Primary
     @Bean("db1")
     public static SqlSessionFactory db1() {
-
-        SqlSessionFactory mybatisSqlSessionFactory = DBHelper.INSTANCE.getMybatisSqlSessionFactory(DbUtil.getDs(), null, "classpath:testmapper1/*.xml");
-        return mybatisSqlSessionFactory;
+        return DBHelper.INSTANCE.getMybatisSqlSessionFactory(DbUtil.getDs(), null, "classpath:testmapper1/*.xml");
     }
 }

@@ -20,7 +20,6 @@ public class Config2 {
 
     @Bean("db2")
     public static SqlSessionFactory db2() {
-        SqlSessionFactory mybatisSqlSessionFactory = DBHelper.INSTANCE.getMybatisSqlSessionFactory(DbUtil.getDs("db2"), null, "classpath:testmapper2/*.xml");
-        return mybatisSqlSessionFactory;
+        return DBHelper.INSTANCE.getMybatisSqlSessionFactory(DbUtil.getDs("db2"), null, "classpath:testmapper2/*.xml");
     }
 }
