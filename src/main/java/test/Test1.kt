@@ -9,7 +9,7 @@ fun fun2(){
     fun3()
 }
 fun fun3(param: String? = null){
-    "a".let { val  l= it.toLong() }
+    "a".toLong()
 }
 
 fun main() {
