@@ -19,7 +19,7 @@ import test.test.dao.DOTable1 as Row1
 import test.test2.dao.AutoServiceTable1 as Service2
 import test.test2.dao.DOTable1 as Row2
 
-class JobsTest {
+class AppTest {
     @get:Rule val folder = TemporaryFolder()
 
     @Test fun printStrKeepsOnlyProjectFrames() {
