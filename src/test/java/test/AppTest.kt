@@ -56,9 +56,9 @@ class AppTest {
         TableHelper.toFile(DbUtil.getDs(), "table1", "test.test", folder.root.path)
         for (name in listOf("DOTable1.kt", "AutoMapperTable1.kt", "AutoServiceTable1.kt"))
             assertEquals(File("src/main/java/test/test/dao/$name").readText(), File(folder.root, "src/main/java/test/test/dao/$name").readText())
-        DbUtil.use().execute("create table if not exists table2 (small smallint, amount numeric, flag boolean, day date, tz timestamptz)")
+        DbUtil.use().execute("create table if not exists table2 (small smallint, amount numeric, flag boolean, day date, t time, tz timestamptz)")
         TableHelper.toFile(DbUtil.getDs(), "table2", "test.test", folder.root.path)
         val types = File(folder.root, "src/main/java/test/test/dao/DOTable2.kt").readLines().filter { "var " in it }.map { it.substringAfter(": ").substringBefore("?") }
-        assertEquals(listOf("Short", "java.math.BigDecimal", "Boolean", "java.time.LocalDate", "java.time.OffsetDateTime"), types)
+        assertEquals(listOf("Short", "java.math.BigDecimal", "Boolean", "java.time.LocalDate", "java.time.LocalTime", "java.time.OffsetDateTime"), types)
     }
 }

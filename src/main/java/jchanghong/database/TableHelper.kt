@@ -20,6 +20,7 @@ object TableHelper {
         JdbcType.REAL -> "Float"
         JdbcType.DOUBLE -> "Double"
         JdbcType.DATE -> "java.time.LocalDate"
+        JdbcType.TIME -> "java.time.LocalTime"
         JdbcType.TIMESTAMP -> if (typeName == "timestamptz") "java.time.OffsetDateTime" else "LocalDateTime"
         else -> "String"
     }
